@@ -1,0 +1,6 @@
+package app.log;
+
+public interface Logger {
+
+	public void write(String str);
+}

@@ -1,0 +1,70 @@
+package jeux.fruitcheball.model;
+
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * Classe representant un ensemble de positions.
+ */
+public final class PositionSet
+{
+
+	/**
+	 * Ensemble de positions.
+	 */
+	Set positions;
+
+	/**
+	 * Indice.
+	 */
+	int index;
+
+	/**
+	 * Constructeur
+	 * 
+	 * @param i
+	 *            index
+	 **/
+	public PositionSet(final int i)
+	{
+		super();
+		index = i;
+		positions = new HashSet();
+	}
+
+	/**
+	 * @param position
+	 *            Ajoute une position.
+	 */
+	public final void add(final Position position)
+	{
+		positions.add(position);
+
+	}
+
+	/**
+	 * @return Les positions.
+	 */
+	public final Set getPositions()
+	{
+		return positions;
+	}
+
+	/**
+	 * Description du PositionSet.
+	 * 
+	 * @return String
+	 */
+	public final String describe()
+	{
+		String result = "";
+		int i = 0;
+		for (Object element : positions)
+		{
+			result += "Z" + i + ":" + element + ",";
+			i++;
+		}
+		return result.substring(0, result.length() - 1);
+	}
+
+}

@@ -1,0 +1,13 @@
+package jeux.fruitcheball.model;
+
+/**
+ * Classe representant le separateur.
+ */
+public final class Separator
+{
+	/**
+	 * Separateur.
+	 */
+	public static String SEPARATOR = "_";
+
+}
