@@ -33,7 +33,7 @@ public final class GameServer {
 	
 	public final void start() {
 		// starting the view
-		if (Options.getInstance().getOption("rendu").getIntValue() == 1) {
+		if (Options.getInstance().getOption("rendu").getValue() == 1) {
 			this.view = new ServerView(this.playerCount);
 		} else {
 			this.view = null;
