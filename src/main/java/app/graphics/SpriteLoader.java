@@ -70,7 +70,7 @@ public final class SpriteLoader {
 	}
 	
 	// la primitive.
-	private Image getImage(String name) {
+	private synchronized Image getImage(String name) {
 		Image image = null;
 		if (this.images.containsKey(name)) { // si on l'a deja.
 			image = (Image)this.images.get(name);
@@ -92,7 +92,7 @@ public final class SpriteLoader {
 		return image;
 	}
 	
-	public final void drawTinted(String name, int left, int top, int size, Graphics g, Color c) {
+	public final synchronized void drawTinted(String name, int left, int top, int size, Graphics g, Color c) {
 		String key = name + "_" + c;
 		if (this.images.containsKey(key) == false) { // si la teinted n'existe pas encore.
 			Log.log("chargement " + key);
