@@ -102,7 +102,7 @@ public final class Meeple
 							player.carriedFruit = null;
 							if (board.getFruit(player.position.x, player.position.y) == null)
 							{
-								board.setFruit(player.position.x, player.position.y, fruitToDrop);
+								board.placeFruit(player.position.x, player.position.y, fruitToDrop);
 							}
 							else
 							{
@@ -123,7 +123,7 @@ public final class Meeple
 							{
 								if (board.getFruit(currentPos.x, currentPos.y) == null)
 								{
-									board.setFruit(currentPos.x, currentPos.y, fruit);
+									board.placeFruit(currentPos.x, currentPos.y, fruit);
 									overlay = new DashedLine(position, currentPos);
 								}
 								else
@@ -140,7 +140,7 @@ public final class Meeple
 						currentPos = currentPos.plus(new Position(-dPos.x, -dPos.y));
 						if (board.getFruit(currentPos.x, currentPos.y) == null)
 						{
-							board.setFruit(currentPos.x, currentPos.y, fruit);
+							board.placeFruit(currentPos.x, currentPos.y, fruit);
 							overlay = new DashedLine(position, currentPos);
 						}
 						else
@@ -162,7 +162,7 @@ public final class Meeple
 				}
 				else
 				{
-					b.setFruit(position.x, position.y, carriedFruit);
+					b.placeFruit(position.x, position.y, carriedFruit);
 					carriedFruit = fruitAtPos;
 
 				}
@@ -193,7 +193,7 @@ public final class Meeple
 			}
 			if (board.getFruit(currentPos.x, currentPos.y) == null)
 			{
-				board.setFruit(currentPos.x, currentPos.y, fruit);
+				board.placeFruit(currentPos.x, currentPos.y, fruit);
 				overlay = new DashedLine(position, currentPos);
 				done = true;
 			}
