@@ -40,7 +40,7 @@ public final class OptionsParser
 		 final String arg = args[i];
 		 
 		 // cas général
-		 if (arg.length()< 2 || (arg.substring(0, 2)).equals("-")) 
+		 if (arg.length()< 2 || !(arg.substring(0, 1)).equals("-")) 
 		 { // on n'est pas dans un argument du style -option=num
 			 Log.log(this.options.describe(false));
 			 Log.log("**ERREUR** argument indice "+i+" '"+arg+"' ");
