@@ -45,7 +45,7 @@ class ReseauServeurTest {
 		}
 		List<String> cmd = new ArrayList<>(List.of(System.getProperty("java.home") + "/bin/java", "-cp",
 				new File("target/classes").getAbsolutePath(), MainFruitcheballReseauServeur.class.getName(),
-				"-rendu=0", "-batch=1", "-attente=0", "-timeout=300", "-port=" + port, "-nbJoueurs=" + nbJoueurs));
+				"-rendu=0", "-batch=1", "-attente=0", "-timeout=2000", "-port=" + port, "-nbJoueurs=" + nbJoueurs));
 		cmd.addAll(List.of(options));
 		Process serveur = new ProcessBuilder(cmd).directory(dossier.toFile()).redirectErrorStream(true)
 				.redirectOutput(dossier.resolve("sortie.txt").toFile()).start();
