@@ -39,7 +39,7 @@ public final class SpriteLoader {
 	private void loadImage(String path) {
 		InputStream stream = this.getClass().getClassLoader().getResourceAsStream(path);
 		if (stream == null) {
-			throw new Error("image inexistante " + path);
+			Log.log("image inexistante " + path);
 		} else {
 			try {
 				BufferedImage img = ImageIO.read(stream);

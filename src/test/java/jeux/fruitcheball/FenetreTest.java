@@ -17,6 +17,8 @@ import javax.swing.JPanel;
 
 import org.junit.jupiter.api.Test;
 
+import app.graphics.SpriteLoader;
+
 /**
  * Le jeu local en fenetre (sous un affichage, Xvfb en CI) : les coups tapes sur
  * l'entree standard sont joues jusqu'a la fin et le panneau se peint.
@@ -50,5 +52,17 @@ class FenetreTest {
 		assertEquals(Color.white.getRGB(), img.getRGB(5 * 40 + 20, 40 + 20));
 		// le roi du panneau lateral est teint aux couleurs de l'equipe 0
 		assertEquals(Color.green.getRGB(), img.getRGB(14 * 40 + 20, 4 * 40 + 20));
+	}
+
+	@Test
+	void unSpriteAbsentEstRemplaceParLImageParDefaut() {
+		SpriteLoader images = SpriteLoader.getInstance();
+		images.setDirectory("images/fruitcheball");
+		BufferedImage img = new BufferedImage(100, 100, BufferedImage.TYPE_INT_ARGB);
+		Graphics g = img.getGraphics();
+		images.drawSprite("absent", 0, 0, 100, g);
+		g.dispose();
+		// la croix noire de l'image par defaut
+		assertEquals(Color.black.getRGB(), img.getRGB(50, 50));
 	}
 }

@@ -136,8 +136,11 @@ public final class Meeple
 					}
 					else
 					{
-						// pas de joueur, le fruit retombe sur la case precedente
-						currentPos = currentPos.plus(new Position(-dPos.x, -dPos.y));
+						// pas de joueur, le fruit retombe sur la case precedente s'il a bute sur un mur
+						if (board.isFree(currentPos) == false)
+						{
+							currentPos = currentPos.plus(new Position(-dPos.x, -dPos.y));
+						}
 						if (board.getFruit(currentPos.x, currentPos.y) == null)
 						{
 							board.placeFruit(currentPos.x, currentPos.y, fruit);

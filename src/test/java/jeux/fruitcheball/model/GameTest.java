@@ -63,6 +63,10 @@ class GameTest {
 		assertNull(game.getTeam(0).getPlayer(2).getCarriedFruit());
 		assertNull(game.getBoard().getFruit(1, 1));
 		assertEquals(1.0, game.getScores()[0]);
+
+		// sans obstacle, la prune lancee de 4:2 vole ses 5 cases et tombe en 9:2
+		game = joue("E", "E", "P", "S", "LE");
+		assertEquals(PRUNE, game.getBoard().getFruit(9, 2));
 	}
 
 	@Test
