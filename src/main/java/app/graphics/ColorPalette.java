@@ -7,9 +7,9 @@ import java.util.List;
 public final class ColorPalette {
 
 	// liste des couleurs les plus distinctes.
-	private static List colors; 
+	private static List<Color> colors; 
 	static {
-		colors = new ArrayList();
+		colors = new ArrayList<Color>();
 		colors.add(Color.green);
 		colors.add(Color.magenta);
 		colors.add(Color.red);
@@ -22,6 +22,6 @@ public final class ColorPalette {
 			float v = (float)Math.random();
 			ColorPalette.colors.add(new Color(Color.HSBtoRGB(v, 1, 1)));
 		}
-		return (Color)ColorPalette.colors.get(id);
+		return ColorPalette.colors.get(id);
 	}
 }

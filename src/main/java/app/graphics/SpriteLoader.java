@@ -20,12 +20,12 @@ public final class SpriteLoader {
 	private static SpriteLoader instance = null;
 	private static Image defaultImage = null;
 	
-	private Map images;
+	private Map<String, Image> images;
 	private String directory;
 	
 	// constructeur.
 	private SpriteLoader() {
-		this.images = new HashMap();
+		this.images = new HashMap<String, Image>();
 	}
 	
 	// instance unique.
@@ -73,14 +73,14 @@ public final class SpriteLoader {
 	private synchronized Image getImage(String name) {
 		Image image = null;
 		if (this.images.containsKey(name)) { // si on l'a deja.
-			image = (Image)this.images.get(name);
+			image = this.images.get(name);
 		} else if (this.directory != null) { // sinon si il y a un repertoire.
 			String relFilename = this.directory + "/" + name + ".png";
 			String absFilename =  relFilename;
 			loadImage(absFilename);
 			
 			if (this.images.containsKey(name)) { // si on a reussi a le charger.
-				image = (Image)this.images.get(name);
+				image = this.images.get(name);
 			} else { // sinon.
 				Log.log("Sprite manquant dans le repertoire >" + name);
 				image = SpriteLoader.getDefaultImage();
@@ -115,7 +115,7 @@ public final class SpriteLoader {
 			// on met bien la nouvelle image de la teinted a la place.
 			this.images.put(key, ti);
 		}
-		g.drawImage((Image)this.images.get(key), left, top, size, size, null);
+		g.drawImage(this.images.get(key), left, top, size, size, null);
 	}
 
 	// image par defaut.

@@ -268,7 +268,7 @@ public final class Board {
 				if (ps.positions.contains(p)) {
 					int numTeam = ps.index;
 					if (numTeam < this.game.teams.size()) {
-						Team team = (Team) this.game.teams.get(numTeam);
+						Team team = this.game.teams.get(numTeam);
 						team.getScore().addFruit(f);
 					}
 					f = null;

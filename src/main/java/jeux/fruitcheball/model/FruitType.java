@@ -6,7 +6,7 @@ package jeux.fruitcheball.model;
  * attribut booleen supplementaire.
  */
 
-public final class FruitType implements Comparable {
+public final class FruitType implements Comparable<FruitType> {
 
 	private static String[] names = {"mirabelle", "prune", "cherry", "framboise", "spiked-shell"};
 	private static boolean[] spikedFlags = {false, false, false, false, true, true};
@@ -64,8 +64,7 @@ public final class FruitType implements Comparable {
 	}
 
 	@Override
-	public final int compareTo(Object obj) {
-		FruitType other = (FruitType) obj;
+	public final int compareTo(FruitType other) {
 		return this.ordinal - other.ordinal;
 	}
 }

@@ -12,7 +12,7 @@ import jeux.fruitcheball.view.GamePanel;
 public final class Game extends BaseGame {
 
 	public static int pointsPerTeam = 100;
-	List teams;
+	List<Team> teams;
 	Board board;
 	public int turns = 0;
 
@@ -28,14 +28,14 @@ public final class Game extends BaseGame {
 		this.board = factory.create(Options.getInstance().getValue("laby"));
 
 		// Positionnement des joueurs à partir de leur zone de depart
-		this.teams = new ArrayList();
+		this.teams = new ArrayList<Team>();
 		for (int i = 0; i < nPlayers; i++) {
 			Team t = new Team(i);
 			this.teams.add(t);
 		}
 
 		for (int i = 0; i < nPlayers; i++) {
-			Team t = (Team) this.teams.get(i);
+			Team t = this.teams.get(i);
 			for (int playerNum = 0; playerNum < 3; playerNum++) {
 				Meeple player = t.getPlayer(playerNum);
 				Position p = this.board.getSpawn(i, playerNum);
@@ -67,7 +67,7 @@ public final class Game extends BaseGame {
 
 		for(int i = 0; i < this.getPlayerCount(); i++){
 			PositionSet positions = board.getGoals()[i];
-			info += ((Team)this.teams.get(i)).describe(positions)+ Separator.SEPARATOR;
+			info += this.teams.get(i).describe(positions)+ Separator.SEPARATOR;
 		}
 		return info.substring(0,info.length()-1);
 	}
@@ -107,7 +107,7 @@ public final class Game extends BaseGame {
 
 	@Override
 	protected final void applyMove(int playerNum, String moveDescription) {
-		Team team = (Team) this.teams.get(playerNum);
+		Team team = this.teams.get(playerNum);
 
 		// Ménage du tableau.
 		for (int i = 0; i < 3; i++) {
@@ -145,7 +145,7 @@ public final class Game extends BaseGame {
 
 	public final Meeple findPlayerAt(Position p) {
 		for (int i = 0; i < this.teams.size(); i++) {
-			Team t = (Team) this.teams.get(i);
+			Team t = this.teams.get(i);
 			for (int j = 0; j < 3; j++) {
 				Meeple player = t.getPlayer(j);
 				if (player.position.equals(p)) {
@@ -169,6 +169,6 @@ public final class Game extends BaseGame {
 	 */
 
 	public final Team getTeam(int teamNum) {
-		return (Team) this.teams.get(teamNum);
+		return this.teams.get(teamNum);
 	}
 }

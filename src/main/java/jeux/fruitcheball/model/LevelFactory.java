@@ -67,7 +67,7 @@ public final class LevelFactory {
 			}
 			// placer les baies
 			// on va piocher parmi les cases libres le nombre de baies spécifiées
-			List indices = new ArrayList();
+			List<Integer> indices = new ArrayList<Integer>();
 			for (int i = 0; i < 5; i++) {
 				indices.add(i);
 			}
@@ -91,7 +91,7 @@ public final class LevelFactory {
 						x = 3;
 					}
 					if (board.isFree(new Position(x, y))) {
-						placeSymmetric(x, y, FruitType.values[((Integer) indices.get(compt)).intValue()], board);
+						placeSymmetric(x, y, FruitType.values[indices.get(compt)], board);
 					}
 				}
 			}

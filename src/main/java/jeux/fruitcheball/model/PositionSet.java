@@ -12,7 +12,7 @@ public final class PositionSet
 	/**
 	 * Ensemble de positions.
 	 */
-	Set positions;
+	Set<Position> positions;
 
 	/**
 	 * Indice.
@@ -29,7 +29,7 @@ public final class PositionSet
 	{
 		super();
 		index = i;
-		positions = new HashSet();
+		positions = new HashSet<Position>();
 	}
 
 	/**
@@ -45,7 +45,7 @@ public final class PositionSet
 	/**
 	 * @return Les positions.
 	 */
-	public final Set getPositions()
+	public final Set<Position> getPositions()
 	{
 		return positions;
 	}
@@ -59,7 +59,7 @@ public final class PositionSet
 	{
 		String result = "";
 		int i = 0;
-		for (Object element : positions)
+		for (Position element : positions)
 		{
 			result += "Z" + i + ":" + element + ",";
 			i++;

@@ -13,7 +13,7 @@ public final class Score
 	/**
 	 * Map des fruits.
 	 */
-	public Map fruitCounts;
+	public Map<FruitType, Integer> fruitCounts;
 
 	/**
 	 * Constructeur
@@ -21,7 +21,7 @@ public final class Score
 	public Score()
 	{
 		super();
-		this.fruitCounts = new TreeMap();
+		this.fruitCounts = new TreeMap<FruitType, Integer>();
 		for (FruitType fruit : FruitType.values)
 		{
 			fruitCounts.put(fruit, 0);
@@ -34,11 +34,11 @@ public final class Score
 	public final int totalScore()
 	{
 		int result = 0;
-		final Iterator fruits = fruitCounts.keySet().iterator();
+		final Iterator<FruitType> fruits = fruitCounts.keySet().iterator();
 		while (fruits.hasNext())
 		{
-			final FruitType fruitType = (FruitType) fruits.next();
-			final int fruitCount = (Integer) fruitCounts.get(fruitType);
+			final FruitType fruitType = fruits.next();
+			final int fruitCount = fruitCounts.get(fruitType);
 			int fruitScore = fruitCount * (fruitCount + 1) / 2;
 			if (fruitType.spiked)
 			{
@@ -60,7 +60,7 @@ public final class Score
 	 */
 	public final void addFruit(final FruitType type)
 	{
-		int nbFruits = (Integer) this.fruitCounts.get(type);
+		int nbFruits = this.fruitCounts.get(type);
 		this.fruitCounts.put(type, nbFruits + 1);
 	}
 
@@ -74,9 +74,8 @@ public final class Score
 		String result = "G," + totalScore();
 		result += ",F";
 
-		for (final Object element : fruitCounts.keySet())
+		for (final FruitType fruit : fruitCounts.keySet())
 		{
-			final FruitType fruit = (FruitType) element;
 			result += ",F" + fruit.ordinal + ":" + fruitCounts.get(fruit);
 		}
 		return result;

@@ -5,14 +5,14 @@ import java.util.List;
 
 public final class Team {
 
-	private List players;
+	private List<Meeple> players;
 	private int teamId;
 	private Score score;
 
 	public Team(int i) {
 		this.teamId = i;
 		this.score = new Score();
-		this.players = new ArrayList();
+		this.players = new ArrayList<Meeple>();
 		for (int j = 0; j < 3; j++) {
 			Meeple p = new Meeple(this.teamId, j);
 			this.players.add(p);
@@ -20,7 +20,7 @@ public final class Team {
 	}
 
 	public final Meeple getPlayer(int i) {
-		return (Meeple) this.players.get(i);
+		return this.players.get(i);
 	}
 
 	public final Score getScore() {
@@ -33,7 +33,7 @@ public final class Team {
 		res += ",";
 		res += "P,"; // posjoueur1,posjoueur2,posjoueur3,
 		for (int i = 0; i < this.players.size(); i++) {
-			Meeple p2 = (Meeple) this.players.get(i);
+			Meeple p2 = this.players.get(i);
 			res += p2.toKey();
 			res += ",";
 		}

@@ -6,7 +6,6 @@ import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Set;
 
 import app.graphics.ColorPalette;
 import jeux.fruitcheball.model.Board;
@@ -19,11 +18,11 @@ public final class MazeImage
 
 	BufferedImage image;
 
-	private List walls;
+	private List<WallSegment> walls;
 
 	public MazeImage(final Board board)
 	{
-		this.walls = new ArrayList();
+		this.walls = new ArrayList<WallSegment>();
 		this.buildImage(board);
 	}
 
@@ -117,7 +116,7 @@ public final class MazeImage
 		for (int zidx = 0; zidx < board.getGoals().length; zidx++)
 		{
 			g.setColor(ColorPalette.colorAt(zidx));
-			for (final Position p : (Set<Position>) board.getGoals()[zidx].getPositions())
+			for (final Position p : board.getGoals()[zidx].getPositions())
 			{
 				g.fillRect(p.x * cellSize, p.y * cellSize, cellSize, cellSize);
 			}
@@ -134,7 +133,7 @@ public final class MazeImage
 	{
 		g.setColor(Color.darkGray);
 		g.setStroke(new BasicStroke(cellSize, BasicStroke.CAP_ROUND, BasicStroke.JOIN_BEVEL));
-		for (WallSegment segment : (List<WallSegment>) this.walls)
+		for (WallSegment segment : this.walls)
 		{
 			g.drawLine(segment.x1 * cellSize + cellSize / 2, segment.y1 * cellSize + cellSize / 2, segment.x2
 					* cellSize + cellSize / 2, segment.y2 * cellSize + cellSize / 2);
@@ -144,7 +143,7 @@ public final class MazeImage
 		g.setColor(new Color(105, 188, 127));
 		g.setStroke(new BasicStroke(semiCell, BasicStroke.CAP_ROUND, BasicStroke.JOIN_BEVEL));
 
-		for (WallSegment segment : (List<WallSegment>) this.walls)
+		for (WallSegment segment : this.walls)
 		{
 			g.drawLine(
 					segment.x1 * cellSize + cellSize / 2,

@@ -4,9 +4,7 @@ import java.awt.Color;
 import java.awt.Font;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
-import java.util.Set;
 
-import app.game.Player;
 import app.graphics.ColorPalette;
 import app.graphics.SpriteLoader;
 import jeux.fruitcheball.model.FruitType;
@@ -65,7 +63,7 @@ public final class SidePanelRenderer
 	{
 		Graphics2D g2 = (Graphics2D) g;
 		g2.setFont(new Font("monospaced", 0, cellSize / 2));
-		g2.drawString(((Player) game.getPlayers().get(column)).getName(), xc, yc + cellSize);
+		g2.drawString(game.getPlayers().get(column).getName(), xc, yc + cellSize);
 		Team team = game.getTeam(column);
 		MeepleRenderer renderer = new MeepleRenderer();
 		Meeple player;
@@ -82,12 +80,12 @@ public final class SidePanelRenderer
 		Score score = team.getScore();
 		int fruitCount = score.fruitCounts.size();
 		int idx = 0;
-		for (final FruitType fruit : (Set<FruitType>) score.fruitCounts.keySet())
+		for (final FruitType fruit : score.fruitCounts.keySet())
 		{
 			int xFruit = xc + 3 * cellSize + cellSize * (idx + 1) / 2;
 			images.drawSprite(fruit.getImagePath(), xFruit, yc + cellSize, cellSize / 2, g2);
 			idx++;
-			int fruitAmount = (Integer) score.fruitCounts.get(fruit);
+			int fruitAmount = score.fruitCounts.get(fruit);
 			g2.drawString(("") + fruitAmount, xFruit + cellSize / 8, yc + cellSize * 2);
 		}
 		int scoreValue = score.totalScore();
