@@ -17,16 +17,16 @@ public final class ScreenshotSaver implements Observer {
 	private JComponent component;
 	private int frameCount;
 	
-	public ScreenshotSaver(String fileName, JComponent component) {
-		File file = new File(fileName);
+	public ScreenshotSaver(String directoryName, JComponent component) {
+		File file = new File(directoryName);
 		file.mkdirs();
 		this.frameCount = 0;
-		this.directory = fileName + File.separator;
+		this.directory = directoryName + File.separator;
 		this.component = component;
 	}
 
 	@Override
-	public final void update(Observable arg0, Object arg1) {
+	public final void update(Observable o, Object arg) {
 		// on construit l'image a partir du composant.
 		BufferedImage img = new BufferedImage(this.component.getWidth(),
 									          this.component.getHeight(),

@@ -94,26 +94,26 @@ public final class SpriteLoader {
 	
 	public final synchronized void drawTinted(String name, int left, int top, int size, Graphics g, Color c) {
 		String key = name + "_" + c;
-		if (this.images.containsKey(key) == false) { // si la teinted n'existe pas encore.
+		if (this.images.containsKey(key) == false) { // si la teinte n'existe pas encore.
 			Log.log("chargement " + key);
 			// on change les couleurs.
-			BufferedImage tinted = (BufferedImage)this.getImage(name);
-			BufferedImage ti  = new BufferedImage(tinted.getWidth(), tinted.getHeight(), BufferedImage.TYPE_4BYTE_ABGR);
-			Graphics imgG = ti.getGraphics();
-			imgG.drawImage(tinted, 0,0, tinted.getWidth(), tinted.getHeight(), null);
+			BufferedImage source = (BufferedImage)this.getImage(name);
+			BufferedImage tinted  = new BufferedImage(source.getWidth(), source.getHeight(), BufferedImage.TYPE_4BYTE_ABGR);
+			Graphics imgG = tinted.getGraphics();
+			imgG.drawImage(source, 0,0, source.getWidth(), source.getHeight(), null);
 			imgG.dispose();
 			int tintedColor = c.getRGB();
 			
-			for (int i = 0 ; i < tinted.getWidth(null) ; i++) {
-				for (int j = 0 ; j < tinted.getHeight(null) ; j++) {
-					int clr = tinted.getRGB(i, j);
+			for (int i = 0 ; i < source.getWidth(null) ; i++) {
+				for (int j = 0 ; j < source.getHeight(null) ; j++) {
+					int clr = source.getRGB(i, j);
 					if (((clr>>16)&0xff) == 255 && ((clr>>8)&0xff) == 255 && (clr&0xff) == 255 && (clr>>>24) == 255) {
-						ti.setRGB(i, j, tintedColor);
+						tinted.setRGB(i, j, tintedColor);
 					}
 				}
 			}
-			// on met bien la nouvelle image de la teinted a la place.
-			this.images.put(key, ti);
+			// on met bien la nouvelle image de la teinte a la place.
+			this.images.put(key, tinted);
 		}
 		g.drawImage(this.images.get(key), left, top, size, size, null);
 	}

@@ -26,7 +26,7 @@ public final class NetworkRunner extends Runner {
     private static int wait = Options.getInstance().getValue("attente");
 
     /** classe chargée de la collecte reseau */
-    private GameServer gamServer;
+    private GameServer gameServer;
 
     /** prépare la partie
      * @param args    les arguments optionnels contenant les options et leur valeur
@@ -42,11 +42,11 @@ public final class NetworkRunner extends Runner {
     public final void start() {
         wait = Options.getInstance().getValue("attente");
         // activation reseau
-        this.gamServer = new GameServer(this.game.getPlayerCount());
-        this.gamServer.start();
+        this.gameServer = new GameServer(this.game.getPlayerCount());
+        this.gameServer.start();
 
         // récupère les noms
-        final String[] names = this.gamServer.getPlayerNames();
+        final String[] names = this.gameServer.getPlayerNames();
         for (int i = 0; i < names.length; ++i) {
             final String n = names[i];
             this.game.getPlayers().get(i).setName(n);
@@ -87,7 +87,7 @@ public final class NetworkRunner extends Runner {
         NetworkRunner.this.run();
         for (int q = 0; q < this.game.getPlayerCount(); ++q) {
             try {
-                this.gamServer.send(q, "FIN");
+                this.gameServer.send(q, "FIN");
             } catch (IOException e) {
                 Log.log("Probleme envoi fin client");
             }
@@ -128,9 +128,9 @@ public final class NetworkRunner extends Runner {
             // info du joueur q
             String playerInfo = this.game.getPlayerInfo(q);
             Log.log("envoie " + q);
-            this.gamServer.send(q, playerInfo);
+            this.gameServer.send(q, playerInfo);
             Log.log("attend " + q);
-            String msg = this.gamServer.receive(q);
+            String msg = this.gameServer.receive(q);
             Log.log("action recue " + msg);
             action = msg;
         } catch (IOException e) {

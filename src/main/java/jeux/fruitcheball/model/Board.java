@@ -35,23 +35,23 @@ public final class Board {
 
 		for (int i = 0; i < 4; i++) {
 
-			Position ZoneDepart = teamZoneDepart[i];
+			Position zoneDepart = teamZoneDepart[i];
 
 			// Direction vers le centre, en x
-			int alea = -1;
-			if (ZoneDepart.x < dim / 2) {
-				alea = 1;
+			int dirX = -1;
+			if (zoneDepart.x < dim / 2) {
+				dirX = 1;
 			}
 
 			// Direction vers le centre, en y
-			int aleat2 = -1;
-			if (ZoneDepart.y < dim / 2) {
-				aleat2 = 1;
+			int dirY = -1;
+			if (zoneDepart.y < dim / 2) {
+				dirY = 1;
 			}
 
-			this.spawns[i][2] = new Position(ZoneDepart.x, ZoneDepart.y);
-			this.spawns[i][0] = new Position(ZoneDepart.x + alea, ZoneDepart.y);
-			this.spawns[i][1] = new Position(ZoneDepart.x, ZoneDepart.y + aleat2);
+			this.spawns[i][2] = new Position(zoneDepart.x, zoneDepart.y);
+			this.spawns[i][0] = new Position(zoneDepart.x + dirX, zoneDepart.y);
+			this.spawns[i][1] = new Position(zoneDepart.x, zoneDepart.y + dirY);
 
 		}
 
@@ -100,21 +100,21 @@ public final class Board {
 		for (int i = 0; i < 4; i++) {
 
 
-			Position ZoneDepart = teamZoneDepart[i];
+			Position zoneDepart = teamZoneDepart[i];
 
-			this.spawns[i][0] = new Position(ZoneDepart.x, ZoneDepart.y);
+			this.spawns[i][0] = new Position(zoneDepart.x, zoneDepart.y);
 			
-			int alea1=-1;
+			int dirX=-1;
 			
-			int alea2=1;
+			int dirYInverse=1;
 			
-			if (ZoneDepart.x<9) alea1=1;
+			if (zoneDepart.x<9) dirX=1;
 			
-			this.spawns[i][1] = new Position(ZoneDepart.x + alea1, ZoneDepart.y);
+			this.spawns[i][1] = new Position(zoneDepart.x + dirX, zoneDepart.y);
 			
-			if (ZoneDepart.y<5) alea2=-1;
+			if (zoneDepart.y<5) dirYInverse=-1;
 			
-			this.spawns[i][2] = new Position(ZoneDepart.x, ZoneDepart.y - alea2);
+			this.spawns[i][2] = new Position(zoneDepart.x, zoneDepart.y - dirYInverse);
 
 		}
 
@@ -202,23 +202,23 @@ public final class Board {
 
 		for (int y = 0; y < this.blocked[0].length; y++) {
 
-			String digitsOfNumberY = "";
+			String row = "";
 
 			for (int x = 0; x < this.blocked.length; x++) {
 
 				if (this.blocked[x][y]) {
-					digitsOfNumberY += "X"; // bloc
+					row += "X"; // bloc
 				} else if (this.fruits[x][y] != null) {
-					digitsOfNumberY += this.fruits[x][y].ordinal; // baie
+					row += this.fruits[x][y].ordinal; // baie
 				} else {
-					digitsOfNumberY += "."; // bloc libre
+					row += "."; // bloc libre
 				}
 
 			}
 
-			digitsOfNumberY += ",";
+			row += ",";
 
-			enc += digitsOfNumberY;
+			enc += row;
 
 		}
 
@@ -231,9 +231,9 @@ public final class Board {
 
 	public final boolean isFree(Position p) { // vérifie si position pas bloquée
 
-		boolean HorsTerrain = (p.x < 0 || p.y < 0 || p.x >= this.blocked.length || p.y >= this.blocked[0].length);
+		boolean horsTerrain = (p.x < 0 || p.y < 0 || p.x >= this.blocked.length || p.y >= this.blocked[0].length);
 
-		if (HorsTerrain) {
+		if (horsTerrain) {
 			return false;
 		}
 

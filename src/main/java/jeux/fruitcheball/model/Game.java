@@ -121,18 +121,18 @@ public final class Game extends BaseGame {
 		// Récupération des differens mouvements
 		String[] patternA = {"X", "X", "X"};
 
-		String[] CurrentMove = moveDescription.toUpperCase().split("-");
+		String[] moves = moveDescription.toUpperCase().split("-");
 
-		for (int i = 0; i < CurrentMove.length; i++) {
+		for (int i = 0; i < moves.length; i++) {
 			if (i < 3) {
-				patternA[i] = CurrentMove[i];
+				patternA[i] = moves[i];
 			}
 		}
 
-		for (int i = 0; i < CurrentMove.length; i++) {
+		for (int i = 0; i < moves.length; i++) {
 			if (i < 3) {
-				Meeple mainGuy = team.getPlayer(i);
-				mainGuy.move(CurrentMove[i], this);
+				Meeple meeple = team.getPlayer(i);
+				meeple.move(moves[i], this);
 			}
 		}
 

@@ -80,7 +80,7 @@ public final class LevelFactory {
 
 			for (int compt = 0; compt < 5; compt++) {
 				// pour chaque type de baie, 6 tirages de positions, placees symetriquement si la case est libre
-				for (int truc = 0; truc < 6; truc++) {
+				for (int tirage = 0; tirage < 6; tirage++) {
 					// tirage d'une position
 					int x = (int) (Math.random() * 7.0) + 1;
 					int y = (int) (Math.random() * 7.0) + 1;

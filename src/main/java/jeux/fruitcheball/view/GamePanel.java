@@ -94,7 +94,7 @@ public final class GamePanel extends JPanel implements Observer
 	}
 
 	@Override
-	public final void update(final Observable arg0, final Object arg1)
+	public final void update(final Observable o, final Object arg)
 	{
 		this.repaint();
 	}

@@ -45,17 +45,17 @@ public final class SidePanelRenderer
 			int yc = 3 * i * cellSize + 3 * cellSize;
 			this.drawColumn(g, xc, yc, i);
 		}
-		int hcadre = 9 * cellSize;
-		int wcadre = 2 * cellSize + cellSize / 2;
+		int wcadre = 9 * cellSize;
+		int hcadre = 2 * cellSize + cellSize / 2;
 		int currentPlayer = this.game.getCurrentPlayer();
 		int xcadre = (w + 1) * cellSize - cellSize / 2;
 		int ycadre = 3 * currentPlayer * cellSize + 3 * cellSize + cellSize / 2;
 		g.setColor(ColorPalette.colorAt(currentPlayer));
-		g.drawRect(xcadre, ycadre, hcadre, wcadre);
-		g.drawRect(xcadre + 2, ycadre + 2, hcadre - 4, wcadre - 4);
-		g.drawRect(xcadre + 3, ycadre + 3, hcadre - 6, wcadre - 6);
+		g.drawRect(xcadre, ycadre, wcadre, hcadre);
+		g.drawRect(xcadre + 2, ycadre + 2, wcadre - 4, hcadre - 4);
+		g.drawRect(xcadre + 3, ycadre + 3, wcadre - 6, hcadre - 6);
 		g.setColor(Color.BLACK);
-		g.drawRect(xcadre + 1, ycadre + 1, hcadre - 2, wcadre - 2);
+		g.drawRect(xcadre + 1, ycadre + 1, wcadre - 2, hcadre - 2);
 
 	}
 
