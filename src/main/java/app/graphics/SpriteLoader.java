@@ -75,9 +75,7 @@ public final class SpriteLoader {
 		if (this.images.containsKey(name)) { // si on l'a deja.
 			image = this.images.get(name);
 		} else if (this.directory != null) { // sinon si il y a un repertoire.
-			String relFilename = this.directory + "/" + name + ".png";
-			String absFilename =  relFilename;
-			loadImage(absFilename);
+			loadImage(this.directory + "/" + name + ".png");
 			
 			if (this.images.containsKey(name)) { // si on a reussi a le charger.
 				image = this.images.get(name);

@@ -111,7 +111,7 @@ public final class PlayerConnection {
 			msg += "\n";
 		}
 		this.writer.write(msg);
-		this.writer.flush();;
+		this.writer.flush();
 		Log.log("-> client" + this.playerId + " : " + msg.replace("\n", ""));
 	}
 

@@ -84,7 +84,7 @@ public final class NetworkRunner extends Runner {
 
     /** joue la partie puis affiche les scores */
     private void finish() {
-        NetworkRunner.this.run();
+        this.run();
         for (int q = 0; q < this.game.getPlayerCount(); ++q) {
             try {
                 this.gameServer.send(q, "FIN");

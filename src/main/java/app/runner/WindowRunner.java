@@ -33,8 +33,7 @@ public final class WindowRunner extends Runner {
     protected final String chooseAction(final int player) {
         System.out.println(this.game.getPlayerInfo(player));
         System.out.println("entree commande joueur " + player);        
-        final String s = this.scanner.nextLine();
-        return s;
+        return this.scanner.nextLine();
         
     }
     

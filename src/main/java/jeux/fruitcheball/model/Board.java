@@ -55,9 +55,7 @@ public final class Board {
 
 		}
 
-		PositionSet[] posOfGoal;
-		posOfGoal = new PositionSet[4];
-		this.goals = posOfGoal;
+		this.goals = new PositionSet[4];
 
 		// init goals
 		for (int k = 0; k < 4; k++) {
@@ -118,9 +116,7 @@ public final class Board {
 
 		}
 
-		PositionSet[] posOfGoal;
-		posOfGoal = new PositionSet[4];
-		this.goals = posOfGoal;
+		this.goals = new PositionSet[4];
 
 		// init goals
 		for (int k = 0; k < 4; k++) {
@@ -262,9 +258,8 @@ public final class Board {
 		if (f != null) { // une baie deposee dans une zone de depart est comptee pour l'equipe et retiree
 
 			Position p = new Position(x, y);
-			PositionSet[] arr = this.goals;
-			for (int i = 0; i < arr.length; i++) {
-				PositionSet ps = arr[i];
+			for (int i = 0; i < this.goals.length; i++) {
+				PositionSet ps = this.goals[i];
 				if (ps.positions.contains(p)) {
 					int numTeam = ps.index;
 					if (numTeam < this.game.teams.size()) {

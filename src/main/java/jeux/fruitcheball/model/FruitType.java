@@ -14,11 +14,10 @@ public final class FruitType implements Comparable<FruitType> {
 	public static FruitType[] values;
 
 	static {
-		FruitType[] values = new FruitType[names.length];
+		values = new FruitType[names.length];
 		for (int i = 0; i < names.length; i++) {
 			values[i] = new FruitType(i, spikedFlags[i]);
 		}
-		FruitType.values = values;
 	}
 
 	public int ordinal;

@@ -119,15 +119,7 @@ public final class Game extends BaseGame {
 		}
 
 		// Récupération des differens mouvements
-		String[] patternA = {"X", "X", "X"};
-
 		String[] moves = moveDescription.toUpperCase().split("-");
-
-		for (int i = 0; i < moves.length; i++) {
-			if (i < 3) {
-				patternA[i] = moves[i];
-			}
-		}
 
 		for (int i = 0; i < moves.length; i++) {
 			if (i < 3) {

@@ -160,8 +160,7 @@ public final class Meeple
 				if (fruitAtPos != null && fruitAtPos.spiked == true && kind == KIND_MEEPLE)
 				{
 					// ouille ! on saigne
-					FruitType fraise = fruitAtPos;
-					game.getTeam(this.player).getScore().addFruit(fraise);
+					game.getTeam(this.player).getScore().addFruit(fruitAtPos);
 				}
 				else
 				{

@@ -59,10 +59,9 @@ public final class GamePanel extends JPanel implements Observer
 		SidePanelRenderer renderer = new SidePanelRenderer(game);
 		renderer.drawPanel(g);
 		MeepleRenderer mrenderer = new MeepleRenderer();
-		Game lgame = this.game;
-		for (int pidx = 0; pidx < lgame.getPlayerCount(); pidx++)
+		for (int pidx = 0; pidx < this.game.getPlayerCount(); pidx++)
 		{
-			Team team = lgame.getTeam(pidx);
+			Team team = this.game.getTeam(pidx);
 			for (int midx = 0; midx < 3; midx++)
 			{
 				Meeple player = team.getPlayer(midx);

@@ -86,7 +86,7 @@ public final class SidePanelRenderer
 			images.drawSprite(fruit.getImagePath(), xFruit, yc + cellSize, cellSize / 2, g2);
 			idx++;
 			int fruitAmount = score.fruitCounts.get(fruit);
-			g2.drawString(("") + fruitAmount, xFruit + cellSize / 8, yc + cellSize * 2);
+			g2.drawString("" + fruitAmount, xFruit + cellSize / 8, yc + cellSize * 2);
 		}
 		int scoreValue = score.totalScore();
 		int xScoreValue = xc + 3 * cellSize + cellSize * (fruitCount + 1) / 2;
