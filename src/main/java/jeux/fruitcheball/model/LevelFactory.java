@@ -68,7 +68,7 @@ public final class LevelFactory {
 			// placer les baies
 			// on va piocher parmi les cases libres le nombre de baies spécifiées
 			List<Integer> indices = new ArrayList<Integer>();
-			for (int i = 0; i < 5; i++) {
+			for (int i = 0; i < FruitType.values.length; i++) {
 				indices.add(i);
 			}
 			Collections.shuffle(indices);
@@ -78,7 +78,7 @@ public final class LevelFactory {
 			// 3 : framboises
 			// 4 : erreur d'imitation de baie (oursin)
 
-			for (int compt = 0; compt < 5; compt++) {
+			for (int compt = 0; compt < FruitType.values.length; compt++) {
 				// pour chaque type de baie, 6 tirages de positions, placees symetriquement si la case est libre
 				for (int tirage = 0; tirage < 6; tirage++) {
 					// tirage d'une position

@@ -22,7 +22,7 @@ public final class Line implements Drawable {
 	 */
 
 	public final void paint(Graphics2D g, int cell_size) {
-		g.setStroke(new BasicStroke(cell_size / 8, 1, 2));
+		g.setStroke(new BasicStroke(cell_size / 8, BasicStroke.CAP_ROUND, BasicStroke.JOIN_BEVEL));
 		g.drawLine((this.from.x * cell_size) + (cell_size / 2), (this.from.y * cell_size) + (cell_size / 2),
 				(this.to.x * cell_size) + (cell_size / 2), (this.to.y * cell_size) + (cell_size / 2));
 	}

@@ -183,7 +183,7 @@ public final class Meeple
 			{
 					"N", "E", "O", "S"
 			};
-			String direction = directions[(int) (Math.random() * 4)];
+			String direction = directions[(int) (Math.random() * directions.length)];
 			Position temp = currentPos.plus(Position.fromDirection(direction));
 			if (board.isFree(temp))
 			{

@@ -39,7 +39,7 @@ public final class MeepleRenderer
 			imagesLoader.drawTinted("meepleWhite", bx, by, cellSize, graphics, tint);
 			imagesLoader.drawSprite("meepleTrans", bx, by, cellSize, graphics);
 			Graphics2D g2 = (Graphics2D) graphics;
-			g2.setFont(new Font("Courrier New", 0, cellSize / 2));
+			g2.setFont(new Font("Courrier New", Font.PLAIN, cellSize / 2));
 			g2.drawString("" + number, bx + cellSize / 3, by + 3 * cellSize / 4);
 		}
 		else

@@ -35,7 +35,7 @@ public final class SidePanelRenderer
 				g);
 		Graphics2D g2 = (Graphics2D) g;
 		g.setColor(Color.black);
-		g2.setFont(new Font("Courrier", 0, cellSize / 2));
+		g2.setFont(new Font("Courrier", Font.PLAIN, cellSize / 2));
 		int iterations = this.game.turns;
 		int maxIterations = Game.pointsPerTeam * this.game.getPlayerCount();
 		g2.drawString("Iteration : " + iterations + " / " + maxIterations, (w + 3) * cellSize, 3 * cellSize);
@@ -62,7 +62,7 @@ public final class SidePanelRenderer
 	private void drawColumn(final Graphics g, final int xc, final int yc, final int column)
 	{
 		Graphics2D g2 = (Graphics2D) g;
-		g2.setFont(new Font("monospaced", 0, cellSize / 2));
+		g2.setFont(new Font("monospaced", Font.PLAIN, cellSize / 2));
 		g2.drawString(game.getPlayers().get(column).getName(), xc, yc + cellSize);
 		Team team = game.getTeam(column);
 		MeepleRenderer renderer = new MeepleRenderer();
@@ -90,7 +90,7 @@ public final class SidePanelRenderer
 		}
 		int scoreValue = score.totalScore();
 		int xScoreValue = xc + 3 * cellSize + cellSize * (fruitCount + 1) / 2;
-		g2.setFont(new Font("monospaced", 0, cellSize));
+		g2.setFont(new Font("monospaced", Font.PLAIN, cellSize));
 		g2.drawString(" " + scoreValue, xScoreValue, yc + cellSize * 2);
 	}
 }
