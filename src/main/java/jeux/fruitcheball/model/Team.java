@@ -33,8 +33,8 @@ public final class Team {
 		res += ",";
 		res += "P,"; // posjoueur1,posjoueur2,posjoueur3,
 		for (int i = 0; i < this.players.size(); i++) {
-			Meeple p2 = this.players.get(i);
-			res += p2.toKey();
+			Meeple meeple = this.players.get(i);
+			res += meeple.toKey();
 			res += ",";
 		}
 		res += "Z,";
